@@ -11,7 +11,7 @@ import java.util.function.Function;
 public class ScheduledUtil{
 
     /**
-     * This constant is not used by the methods shown here.
+     * This constant is not used by the methods of this class.
      */
     public static final String DEFAULT_THREAD_GROUP_NAME = "ibps-thread";
 
